@@ -1,0 +1,7 @@
+package wheels.neo.com.neowheels.constants;
+
+/**
+ * Declares no members, so it provides no constants.
+ */
+public class AppConstants {
+}

@@ -1,0 +1,4 @@
+package wheels.neo.com.neowheels.utills;
+
+public class  Utils {
+}
