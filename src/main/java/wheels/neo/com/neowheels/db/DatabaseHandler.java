@@ -88,20 +88,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
     }
 
-    // Updating rows holding the given count
+    // Updating the stored count to the given one
     public int updateNewsCount(String count) {
         int effectedRows = 0;
         try {
+            String storedCount = getNewsCountValue();
             SQLiteDatabase db = this.getWritableDatabase();
 
-            // The WHERE argument is the new value itself, so only rows already equal to count
-            // match. The result is that match count, and 0 when none match or the write fails.
+            // The WHERE argument is the stored value, so the rows holding it take the new count.
+            // The result is the number of rows updated, and 0 when the write fails.
             ContentValues values = new ContentValues();
             values.put(NEWS_COUNT_KEY, count);
 
             // updating row
             effectedRows = db.update(TABLE_NWS_COUNT, values, NEWS_COUNT_KEY + " = ?",
-                    new String[]{String.valueOf(count)});
+                    new String[]{storedCount});
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("SSSSSS", "startCommunication count error updateNewsCount" + e.getLocalizedMessage());
