@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import catalogue.CatalogueServer;
 
@@ -69,6 +71,17 @@ public abstract class CatalogueTestCase {
 
     protected void tapItem(AdapterView<?> view, int position) {
         view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+    }
+
+    protected String text(Object screen, int id) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper for that long, so that answers on their way come in. */
+    protected void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * where no button says so), and prints each screen that follows.
  */
 public class Start extends CatalogueTestCase {
-    private long settled;
-
     @Test
     public void start() throws Exception {
         Deque<Activity> screens = new ArrayDeque<Activity>();
@@ -83,8 +81,7 @@ public class Start extends CatalogueTestCase {
     }
 
     private void print(Activity screen) throws InterruptedException {
-        settled = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle(2000);
         System.out.println("[" + screen.getClass().getSimpleName() + "]" + textsOf(screen.getWindow().getDecorView()));
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
