@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,32 +106,27 @@ public class CatalogueServer {
                 answer = data.getJSONArray("makes");
                 break;
             case "getmodel.php":
-                answer = where(data.getJSONArray("models"), "make_id", q.get("make_id"));
+                answer = new JSONArray(where(rows("models"), "make_id", q.get("make_id")));
                 break;
             case "getstyle.php": {
                 // One entry a style that fits the car, named after the style.
                 JSONArray styles = new JSONArray();
-                List<String> seen = new ArrayList<>();
-                for (JSONObject wheel : carWheels(q)) {
-                    if (!seen.contains(wheel.getString("style_id"))) {
-                        seen.add(wheel.getString("style_id"));
-                        styles.put(new JSONObject().put("style_id", wheel.getString("style_id"))
-                                .put("finish_id", wheel.getString("finish_id"))
-                                .put("wheel_name", wheel.getString("wheel_style_name"))
-                                .put("wheel_img", wheel.getString("wheel_img")));
-                    }
+                for (JSONObject wheel : firstOfEach(carWheels(q), "style_id")) {
+                    styles.put(new JSONObject().put("style_id", wheel.getString("style_id"))
+                            .put("finish_id", wheel.getString("finish_id"))
+                            .put("wheel_name", wheel.getString("wheel_style_name"))
+                            .put("wheel_img", wheel.getString("wheel_img")));
                 }
                 answer = styles;
                 break;
             }
             case "getfinish.php":
-                answer = where(new JSONArray(carWheels(q)), "style_id", q.get("style_id"));
+                answer = new JSONArray(where(carWheels(q), "style_id", q.get("style_id")));
                 break;
             case "getcar.php": {
                 JSONArray cars = new JSONArray();
                 for (JSONObject car : cars(q)) {
-                    JSONObject wheel = where(data.getJSONArray("wheels"), "wheel_id", car.getString("wheel_id"))
-                            .getJSONObject(0);
+                    JSONObject wheel = wheel(car);
                     if (wheel.getString("style_id").equals(q.get("style_id"))
                             && wheel.getString("finish_id").equals(q.get("finish_id"))) {
                         cars.put(new JSONObject().put("wheel_match_img", car.getString("wheel_match_img")));
@@ -143,24 +139,18 @@ public class CatalogueServer {
                 answer = data.getJSONArray("wheels");
                 break;
             case "get_details.php":
-                answer = where(data.getJSONArray("details"), "wheel_id", q.get("id"));
+                answer = new JSONArray(where(rows("details"), "wheel_id", q.get("id")));
                 break;
             case "getallstates.php": {
                 JSONArray states = new JSONArray();
-                List<String> seen = new ArrayList<>();
-                JSONArray dealers = data.getJSONArray("dealers");
-                for (int i = 0; i < dealers.length(); i++) {
-                    String state = dealers.getJSONObject(i).getString("state");
-                    if (!seen.contains(state)) {
-                        seen.add(state);
-                        states.put(new JSONObject().put("state", state));
-                    }
+                for (JSONObject dealer : firstOfEach(rows("dealers"), "state")) {
+                    states.put(new JSONObject().put("state", dealer.getString("state")));
                 }
                 answer = states;
                 break;
             }
             case "get_dealer.php":
-                answer = where(data.getJSONArray("dealers"), "state", q.get("state_id"));
+                answer = new JSONArray(where(rows("dealers"), "state", q.get("state_id")));
                 break;
             case "get_news.php":
                 answer = new JSONArray(newestFirst());
@@ -182,42 +172,56 @@ public class CatalogueServer {
         return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private static JSONArray where(JSONArray rows, String key, String value) throws JSONException {
-        JSONArray found = new JSONArray();
+    /** The rows of one table of the data file. */
+    private List<JSONObject> rows(String table) throws JSONException {
+        JSONArray rows = data.getJSONArray(table);
+        List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).optString(key).equals(value)) {
-                found.put(rows.getJSONObject(i));
+            list.add(rows.getJSONObject(i));
+        }
+        return list;
+    }
+
+    private static List<JSONObject> where(List<JSONObject> rows, String key, String value) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject row : rows) {
+            if (row.optString(key).equals(value)) {
+                found.add(row);
             }
         }
         return found;
     }
 
+    /** The first row of each value of the key, in the rows' order. */
+    private static List<JSONObject> firstOfEach(List<JSONObject> rows, String key) {
+        Map<String, JSONObject> first = new LinkedHashMap<>();
+        for (JSONObject row : rows) {
+            first.putIfAbsent(row.optString(key), row);
+        }
+        return new ArrayList<>(first.values());
+    }
+
     /** The car rows of the query's make and model. */
     private List<JSONObject> cars(Map<String, String> q) throws JSONException {
-        JSONArray ofMake = where(data.getJSONArray("cars"), "make_id", q.get("make_id"));
-        JSONArray rows = where(ofMake, "model_id", q.get("model_id"));
-        List<JSONObject> cars = new ArrayList<>();
-        for (int i = 0; i < rows.length(); i++) {
-            cars.add(rows.getJSONObject(i));
-        }
-        return cars;
+        return where(where(rows("cars"), "make_id", q.get("make_id")), "model_id", q.get("model_id"));
+    }
+
+    /** The wheel that a car row names. */
+    private JSONObject wheel(JSONObject car) throws JSONException {
+        return where(rows("wheels"), "wheel_id", car.getString("wheel_id")).get(0);
     }
 
     /** The wheels that fit the query's make and model. */
     private List<JSONObject> carWheels(Map<String, String> q) throws JSONException {
         List<JSONObject> wheels = new ArrayList<>();
         for (JSONObject car : cars(q)) {
-            wheels.add(where(data.getJSONArray("wheels"), "wheel_id", car.getString("wheel_id")).getJSONObject(0));
+            wheels.add(wheel(car));
         }
         return wheels;
     }
 
     private List<JSONObject> newestFirst() throws JSONException {
-        List<JSONObject> news = new ArrayList<>();
-        JSONArray rows = data.getJSONArray("news");
-        for (int i = 0; i < rows.length(); i++) {
-            news.add(rows.getJSONObject(i));
-        }
+        List<JSONObject> news = rows("news");
         news.sort((a, b) -> b.optString("news_date_time").compareTo(a.optString("news_date_time")));
         return news;
     }
