@@ -36,4 +36,16 @@ public class DealersTest extends CatalogueTestCase {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("Maharashtra Dealers", text(dealers, R.id.dealerTextButton));
     }
+
+    @Test
+    public void aStateWithAnAmpersandInItsNameListsItsDealers() throws Exception {
+        server.data.getJSONArray("dealers").getJSONObject(2).put("state", "Daman & Diu");
+        DealersActivity dealers = tap(launch(), R.id.dealersButton);
+        Spinner states = dealers.findViewById(R.id.spinner);
+        ListView list = dealers.findViewById(R.id.dealersListView);
+        waitFor(() -> list.getChildCount() == 2);
+        states.setSelection(1);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Alloy Point", text(list.getChildAt(0), R.id.dealerName));
+    }
 }

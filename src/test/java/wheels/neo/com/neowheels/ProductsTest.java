@@ -47,4 +47,21 @@ public class ProductsTest extends CatalogueTestCase {
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.scrollViewContainer).getVisibility());
     }
+
+    @Test
+    public void anEntryWithoutAnImageKeepsItsPlaceAmongTheEntries() throws Exception {
+        server.data.getJSONArray("details").getJSONObject(0).remove("wheel_img");
+        ProductsActivity products = tap(launch(), R.id.productsButton);
+        GridView grid = products.findViewById(R.id.productsGridView);
+        waitFor(() -> grid.getChildCount() == 3);
+        tapItem(grid, 0);
+
+        ProductDetailsActivity details = next(products);
+        waitFor(() -> text(details, R.id.wheelName).equals("Storm Gloss Black 15"));
+        View right = details.findViewById(R.id.rightArrowButton);
+        right.performClick();
+        right.performClick();
+        assertEquals("Storm Gloss Black 17", text(details, R.id.wheelName));
+        assertEquals(View.INVISIBLE, right.getVisibility());
+    }
 }

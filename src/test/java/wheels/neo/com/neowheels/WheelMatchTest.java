@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -49,5 +51,24 @@ public class WheelMatchTest extends CatalogueTestCase {
         assertEquals(WheelStyleActivity.class.getName(), changeStyle.getComponent().getClassName());
         assertEquals("1", changeStyle.getStringExtra("MAKEKID"));
         assertEquals("11", changeStyle.getStringExtra("MODELID"));
+    }
+
+    @Test
+    public void aRecycledStyleCellWithoutAnImageShowsThePlaceholder() throws Exception {
+        server.data.getJSONArray("wheels").getJSONObject(2).put("wheel_img", "");
+        WheelMatchActivity match = tap(launch(), R.id.wheelMatchButton);
+        ListView models = match.findViewById(R.id.modelListView);
+        waitFor(() -> models.getChildCount() == 2);
+        tapItem(models, 0);
+
+        WheelStyleActivity style = next(match);
+        GridView styles = style.findViewById(R.id.styleGridView);
+        waitFor(() -> styles.getChildCount() == 2);
+        View cell = styles.getChildAt(0);
+        ImageView image = cell.findViewById(R.id.gridImageThumbnail);
+        waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.thumbnail_square);
+        styles.getAdapter().getView(1, cell, styles);
+        assertEquals("Blade", text(cell, R.id.gridTitle));
+        assertEquals(R.drawable.thumbnail_square, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

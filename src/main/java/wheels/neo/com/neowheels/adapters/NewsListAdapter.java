@@ -58,7 +58,8 @@ public class NewsListAdapter extends ArrayAdapter<NewsEvent> {
             NewsEvent newsDetails = arrayList.get(position);
             holder.contentTitleTextViw.setText(newsDetails.getHeading());
 
-            // A null or empty image name skips the image request.
+            // A null or empty image name skips the image request and clears a recycled
+            // cell back to the placeholder.
             if (newsDetails.getNews_image() != null && !newsDetails.getNews_image().equals("")) {
                 String imgURL = "";
                 // Only spaces are escaped, e.g. "car show.jpg" becomes "car%20show.jpg"; every
@@ -74,6 +75,8 @@ public class NewsListAdapter extends ArrayAdapter<NewsEvent> {
                 // URL.
                 holder.imageView.setImageUrl("http://media.example/img/news/" + imgURL, imageLoader);
 
+            } else {
+                holder.imageView.setImageUrl(null, null);
             }
 
         }

@@ -56,7 +56,8 @@ public class ProductFinishGridAdapter extends ArrayAdapter<CarFinish> {
             CarFinish productsDetails = arrayList.get(position);
             holder.contentTitleTextViw.setText(productsDetails.getWheel_name());
 
-            // A null or empty wheel image name skips the image request.
+            // A null or empty wheel image name skips the image request and clears a recycled
+            // cell back to the placeholder.
             if (productsDetails.getWheel_img() != null && !productsDetails.getWheel_img().equals("")) {
                 String imgURL = "";
                 // Only spaces are escaped, e.g. "gloss black.png" becomes "gloss%20black.png";
@@ -72,6 +73,8 @@ public class ProductFinishGridAdapter extends ArrayAdapter<CarFinish> {
                 // URL.
                 holder.imageView.setImageUrl("http://media.example/img/big_wheel/" + imgURL, imageLoader);
 
+            } else {
+                holder.imageView.setImageUrl(null, null);
             }
 
         }

@@ -58,7 +58,8 @@ public class ProductGridAdapter extends ArrayAdapter<Product> {
             Product productsDetails = arrayList.get(position);
             holder.contentTitleTextViw.setText(productsDetails.getWheel_style_name());
 
-            // A null or empty wheel image name skips the image request.
+            // A null or empty wheel image name skips the image request and clears a recycled
+            // cell back to the placeholder.
             if (productsDetails.getWheel_img() != null && !productsDetails.getWheel_img().equals("")) {
                 String imgURL = "";
                 // Only spaces are escaped, e.g. "sport 5.png" becomes "sport%205.png"; other
@@ -74,6 +75,8 @@ public class ProductGridAdapter extends ArrayAdapter<Product> {
                 // URL.
                 holder.imageView.setImageUrl("http://media.example/img/big_wheel/" + imgURL, imageLoader);
 
+            } else {
+                holder.imageView.setImageUrl(null, null);
             }
 
         }

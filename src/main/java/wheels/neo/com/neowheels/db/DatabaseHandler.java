@@ -65,6 +65,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(countQuery, null);
             count = cursor.getCount();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("SSSSSS", "startCommunication count error getNewsCountData" + e.getLocalizedMessage());
@@ -131,6 +132,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             db.close();
         } catch (Exception e) {
             Log.e("SSSSSS", "startCommunication count error getNewsCountValue" + e.getLocalizedMessage());

@@ -20,6 +20,7 @@ import wheels.neo.com.neowheels.volley.AppController;
 
 public class NewsService extends Service {
     private static final int TIME_OUT = 1000 * 60 * 60;
+    private final Handler handler = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -29,7 +30,8 @@ public class NewsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        final Handler handler = new Handler();
+        // One poll loop at a time: a new start replaces the running one.
+        handler.removeCallbacksAndMessages(null);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -48,6 +50,12 @@ public class NewsService extends Service {
         handler.postDelayed(runnable, TIME_OUT);
 
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void startCommunication() {

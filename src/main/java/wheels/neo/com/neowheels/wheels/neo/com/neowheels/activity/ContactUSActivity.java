@@ -182,7 +182,7 @@ public class ContactUSActivity extends Activity {
 
             @Override
             public void onResponse(String response) {
-                pDialog.hide();
+                pDialog.dismiss();
                 clearAllFileds();
                Toast.makeText(ContactUSActivity.this, "Successfully submitted", Toast.LENGTH_LONG).show();
 
@@ -191,7 +191,7 @@ public class ContactUSActivity extends Activity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
                 Toast.makeText(ContactUSActivity.this, "Server error", Toast.LENGTH_LONG).show();
             }
         });

@@ -3,6 +3,7 @@ package wheels.neo.com.neowheels.wheels.neo.com.neowheels.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -109,7 +110,7 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        pDialog.hide();
+                        pDialog.dismiss();
                         String[] stateList = null;
                         try {
                             if (response != null && response.length() > 0) {
@@ -137,7 +138,7 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
 
             }
         }
@@ -168,17 +169,14 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
         pDialog.setMessage("Loading...");
         pDialog.show();
 
-        String sN = "";
-        if (stateName.contains(" ")) {
-            sN = String.valueOf(stateName.replaceAll(" ", "%20"));
-        } else {
-            sN = stateName;
-        }
+        // Spaces and reserved characters such as "&" are percent-encoded, so the whole name reaches
+        // the server as state_id.
+        String sN = Uri.encode(stateName);
         JsonArrayRequest req = new JsonArrayRequest("http://dealer-portal.example/app/get_dealer.php?search_type=state&state_id=" + sN.trim(),
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        pDialog.hide();
+                        pDialog.dismiss();
                         ArrayList<DealersInfo> dealersInfosList = new ArrayList<DealersInfo>();
                         try {
                             if (response != null && response.length() > 0) {
@@ -256,7 +254,7 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
 
             }
         }

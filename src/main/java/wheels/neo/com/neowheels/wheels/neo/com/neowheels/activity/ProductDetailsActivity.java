@@ -224,9 +224,9 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
         JsonArrayRequest req = new JsonArrayRequest(url.trim(), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                // The dialog is hidden on both the success and error paths, so it does not stay on
-                // screen.
-                pDialog.hide();
+                // The dialog is dismissed on both the success and error paths, so it does not stay
+                // on screen.
+                pDialog.dismiss();
                 try {
                     if (response != null && response.length() > 0) {
                         for (int i = 0; i < response.length(); i++) {
@@ -251,6 +251,10 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
                                 }
                                 String imageURL = "http://api.example/img/big_wheel/" + newName;
                                 imageURLS.add(imageURL);
+                            } else {
+                                // An entry without an image keeps its place with an empty URL, so
+                                // both lists stay index for index.
+                                imageURLS.add("");
                             }
 
                             if (jsonObject.has("size") && !jsonObject.isNull("size")) {
@@ -274,8 +278,6 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
                             }
                             productInfoArrayList.add(product);
                         }
-                        // If the response has entries but none carries wheel_img, the views are
-                        // left as they were.
                         if (imageURLS != null && imageURLS.size() > 0 && productInfoArrayList != null &&
                                 productInfoArrayList.size() > 0) {
                             initComponent(imageURLS, productInfoArrayList);
@@ -296,7 +298,7 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
             }
         });
 

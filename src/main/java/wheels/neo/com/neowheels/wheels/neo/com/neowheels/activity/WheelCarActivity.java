@@ -168,7 +168,7 @@ public class WheelCarActivity extends Activity {
                 + "&model_id=" + modelId + "&style_id=" + styleId + "&finish_id=" + finishId, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                pDialog.hide();
+                pDialog.dismiss();
                 try {
                     if (response != null && response.length() > 0) {
                         for (int i = 0; i < response.length(); i++) {
@@ -195,7 +195,7 @@ public class WheelCarActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pDialog.hide();
+                pDialog.dismiss();
 
             }
         });
