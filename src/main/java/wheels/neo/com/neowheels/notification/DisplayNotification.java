@@ -16,7 +16,7 @@ public class DisplayNotification {
     private static final int NOTIFY_ME_ID = 1337;
     public static NotificationManager mNotificationManager;
     //this will create Notification in notification bar
-    public static void showCustomNotificationForMusicBoxAudioPlayer(String newsMsg, Context context) {
+    public static void showNewsNotification(String newsMsg, Context context) {
 
         int icon = R.drawable.app_logo;
         try {

@@ -129,7 +129,7 @@ public class NewsService extends Service {
                     if (Integer.parseInt(ct) > Integer.parseInt(newsCount)) {
                         db.updateNewsCount(ct);
                         Log.e("SSSSSS", "startCommunication update");
-                        DisplayNotification.showCustomNotificationForMusicBoxAudioPlayer(msg, this);
+                        DisplayNotification.showNewsNotification(msg, this);
                     }
                 } else {
                     Log.e("SSSSSS", "startCommunication not update is null");
