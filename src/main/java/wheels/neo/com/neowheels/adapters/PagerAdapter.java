@@ -32,23 +32,17 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         // These case numbers fix the tab order, and each call builds a new fragment.
         switch (position) {
             case 0:
-                AboutUsFragment tab1 = new AboutUsFragment();
-                return tab1;
+                return new AboutUsFragment();
             case 1:
-                HistoryFragment tab2 = new HistoryFragment();
-                return tab2;
+                return new HistoryFragment();
             case 2:
-                MissionFragment tab4 = new MissionFragment();
-                return tab4;
+                return new MissionFragment();
             case 3:
-                QualityPolicyFragment tab5 = new QualityPolicyFragment();
-                return tab5;
+                return new QualityPolicyFragment();
             case 4:
-                FactoryFragment tab6 = new FactoryFragment();
-                return tab6;
+                return new FactoryFragment();
             case 5:
-                AchievementsFragment tab7 = new AchievementsFragment();
-                return tab7;
+                return new AchievementsFragment();
             default:
                 return null;
         }

@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import wheels.neo.com.neowheels.R;
 import wheels.neo.com.neowheels.adapters.DealerInfoListAdapter;
 import wheels.neo.com.neowheels.model.DealersInfo;
-import wheels.neo.com.neowheels.model.NewsEvent;
 import wheels.neo.com.neowheels.utills.CheckNetworkConnection;
 import wheels.neo.com.neowheels.volley.AppController;
 
@@ -116,7 +115,6 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
                             if (response != null && response.length() > 0) {
                                 stateList = new String[response.length()];
                                 for (int i = 0; i < response.length(); i++) {
-                                    NewsEvent newsEvent = new NewsEvent();
                                     JSONObject jsonObject = (JSONObject) response.get(i);
                                     if (jsonObject.has("state") &&
                                             !jsonObject.isNull("state")) {

@@ -263,18 +263,15 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
 
                             }
                             if (jsonObject.has("pcd") && !jsonObject.isNull("pcd")) {
-                                String size = jsonObject.get("pcd").toString();
-                                product.setPcd(size);
+                                product.setPcd(jsonObject.get("pcd").toString());
                             }
 
                             if (jsonObject.has("offset") && !jsonObject.isNull("offset")) {
-                                String size = jsonObject.get("offset").toString();
-                                product.setOffset(size);
+                                product.setOffset(jsonObject.get("offset").toString());
                             }
 
                             if (jsonObject.has("center_bore") && !jsonObject.isNull("center_bore")) {
-                                String size = jsonObject.get("center_bore").toString();
-                                product.setCenter_bore(size);
+                                product.setCenter_bore(jsonObject.get("center_bore").toString());
                             }
                             productInfoArrayList.add(product);
                         }
