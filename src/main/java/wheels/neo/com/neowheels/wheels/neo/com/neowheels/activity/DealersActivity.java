@@ -105,7 +105,7 @@ public class DealersActivity extends Activity implements AdapterView.OnItemSelec
         pDialog.setMessage("Loading...");
         pDialog.show();
 
-        JsonArrayRequest req = new JsonArrayRequest("http://dealer-portal.example/app/getallstates.php".trim(),
+        JsonArrayRequest req = new JsonArrayRequest("http://dealer-portal.example/app/getallstates.php",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -91,7 +91,7 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
         final ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
         centerImageView = (NetworkImageView) findViewById(R.id.centerImageView);
-        centerImageView.setImageUrl(imageURLS.get(0).toString().trim(), imageLoader);
+        centerImageView.setImageUrl(imageURLS.get(0).trim(), imageLoader);
 
         leftArrowButton = (ImageButton) findViewById(R.id.leftArrowButton);
         rightArrowButton = (ImageButton) findViewById(R.id.rightArrowButton);
@@ -133,7 +133,7 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
                     }
 
                     updateData(productInfoArrayList.get(counter));
-                    centerImageView.setImageUrl(imageURLS.get(counter).toString().trim(), imageLoader);
+                    centerImageView.setImageUrl(imageURLS.get(counter).trim(), imageLoader);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class ProductDetailsActivity extends Activity implements ImageInterface {
                     // Keeps get(counter) within both lists.
                     if (counter <= imageURLS.size() - 1) {
                         updateData(productInfoArrayList.get(counter));
-                        centerImageView.setImageUrl(imageURLS.get(counter).toString().trim(), imageLoader);
+                        centerImageView.setImageUrl(imageURLS.get(counter).trim(), imageLoader);
                     }
                 }
             }
