@@ -40,9 +40,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Single TEXT column with no key or constraint, so repeated values are kept as separate
         // rows.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NWS_COUNT + "("
+        String CREATE_NEWS_COUNT_TABLE = "CREATE TABLE " + TABLE_NWS_COUNT + "("
                 + NEWS_COUNT_KEY + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_NEWS_COUNT_TABLE);
     }
 
     // Upgrading database
